@@ -154,6 +154,7 @@ public class MinecraftServer implements ICommandListener
 			if (!handled)
 				out.println ("Unknown console command");
 		}
+		world.sendMarked ();
 	}
 
 	// the packet written to bytes and read back into a new instance of the class registered for its id

@@ -1,13 +1,14 @@
 /*
  * Stand-in for the host's World: one flat world (stone below y = 64, air above) whose blocks,
  * data, tile entities and levers are kept in maps. Changes run the blocks' callbacks, and
- * description packets of notified tile entities go to every player.
+ * description packets of notified tile entities go to every player after each action.
  */
 package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -19,6 +20,7 @@ public class World implements IBlockAccess
 	public Map<String, TileEntity> tileEntities = new HashMap<String, TileEntity> ();
 	private Map<String, int[]> blocks = new HashMap<String, int[]> ();
 	private Set<String> levers = new HashSet<String> ();
+	private Set<String> marked = new LinkedHashSet<String> ();
 
 	private static String key (int i, int j, int k)
 	{
@@ -91,14 +93,21 @@ public class World implements IBlockAccess
 		tileEntities.remove (key (i, j, k));
 	}
 
-	// marks the block for clients: its tile entity's description packet goes to every player
+	// marks the block for clients
 	public void notify (int i, int j, int k)
 	{
-		TileEntity t = getTileEntity (i, j, k);
-		Packet packet = t == null ? null : t.f ();
-		for (Object player : players)
-			if (packet != null)
-				ModLoader.getMinecraftServerInstance ().send ((EntityPlayer) player, packet);
+		marked.add (key (i, j, k));
+	}
+
+	// at the end of each action, as the host does once a tick: each marked block's tile entity
+	// sends its description packet to every player
+	public void sendMarked ()
+	{
+		for (String k : marked)
+			for (Object player : players)
+				if (tileEntities.containsKey (k))
+					ModLoader.getMinecraftServerInstance ().send ((EntityPlayer) player, tileEntities.get (k).f ());
+		marked.clear ();
 	}
 
 	public void applyPhysics (int i, int j, int k, int id)
