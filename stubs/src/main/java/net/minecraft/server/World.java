@@ -104,9 +104,13 @@ public class World implements IBlockAccess
 	public void sendMarked ()
 	{
 		for (String k : marked)
+		{
+			TileEntity t = tileEntities.get (k);
+			Packet packet = t == null ? null : t.f ();
 			for (Object player : players)
-				if (tileEntities.containsKey (k))
-					ModLoader.getMinecraftServerInstance ().send ((EntityPlayer) player, tileEntities.get (k).f ());
+				if (packet != null)
+					ModLoader.getMinecraftServerInstance ().send ((EntityPlayer) player, packet);
+		}
 		marked.clear ();
 	}
 
