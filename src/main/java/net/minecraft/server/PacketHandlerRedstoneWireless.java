@@ -6,7 +6,7 @@ public abstract class PacketHandlerRedstoneWireless
 	{
 		if (packet.command.equals("cf"))
 		{
-			changeFreq(world, packet);
+			changeFreq(world, player, packet);
 		}
 		else if (packet.command.equals("tfc"))
 		{
@@ -24,7 +24,7 @@ public abstract class PacketHandlerRedstoneWireless
 		else if (packet.command.equals("rfc"))
 		{
 			ItemStack itemstack = player.inventory.getItemInHand();
-			if (itemstack != null)
+			if (itemstack != null && itemstack.id == mod_WirelessRedstoneMp.itemRemote.id)
 			{
 				itemstack.b(packet.data.getInt());
 			}
@@ -42,9 +42,9 @@ public abstract class PacketHandlerRedstoneWireless
 
 	/**
 	 * Frequency for tile entity at specific coordinates has changed.
-	 * Just received command from client.
+	 * Just received command from client; the player must be within 8 blocks of it.
 	 */
-	private static void changeFreq(World world, PacketRedstoneEther packet)
+	private static void changeFreq(World world, EntityPlayer player, PacketRedstoneEther packet)
 	{
 		int x = packet.data.getInt();
 		int y = packet.data.getInt();
@@ -52,7 +52,8 @@ public abstract class PacketHandlerRedstoneWireless
 		int freq = packet.data.getInt();
 
 		TileEntity tileentity = world.getTileEntity(x, y, z);
-		if (tileentity instanceof TileEntityRedstoneWireless)
+		double distance = Math.pow (x + 0.5D - player.locX, 2) + Math.pow (y + 0.5D - player.locY, 2) + Math.pow (z + 0.5D - player.locZ, 2);
+		if (tileentity instanceof TileEntityRedstoneWireless && distance <= 64D)
 		{
 			((TileEntityRedstoneWireless)tileentity).setFreq(freq);
 		}

@@ -21,7 +21,7 @@ public class PacketRedstoneEther extends Packet230ModLoader
 		command = a(datainputstream, stringlen);
 		datasize = datainputstream.readShort();
 		setDataSize(datasize);
-		datainputstream.read(dataarray, 0, datasize);
+		datainputstream.readFully(dataarray, 0, datasize);
     }
 
     @Override

@@ -38,7 +38,9 @@ public class RedstoneEtherProperties
 			if (!worldpropfile.exists ())
 				worldpropfile.createNewFile ();
 			
-			worldproperties.load (new FileInputStream (worldpropfile));
+			FileInputStream in = new FileInputStream (worldpropfile);
+			worldproperties.load (in);
+			in.close ();
 		}
 		catch (FileNotFoundException e)
 		{
@@ -54,7 +56,9 @@ public class RedstoneEtherProperties
 	{
 		try
 		{
-			worldproperties.store (new FileOutputStream (worldpropfile), "RedstoneEther");
+			FileOutputStream out = new FileOutputStream (worldpropfile);
+			worldproperties.store (out, "RedstoneEther");
+			out.close ();
 		}
 		catch (IOException e)
 		{

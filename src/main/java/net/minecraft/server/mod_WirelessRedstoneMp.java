@@ -95,7 +95,9 @@ public class mod_WirelessRedstoneMp extends BaseModMp
         {
             if (propfile.canRead ())
             {
-                properties.load (new FileInputStream (propfile));
+                FileInputStream in = new FileInputStream (propfile);
+                properties.load (in);
+                in.close ();
                 // Each key falls back to the field's current value, so missing keys keep their
                 // defaults and saveProperties then writes them back.
                 idleID = Integer.parseInt (properties.getProperty ("WirelessRedstone.IdleID", Integer.toString(idleID)));
@@ -156,7 +158,9 @@ public class mod_WirelessRedstoneMp extends BaseModMp
             properties.setProperty ("WirelessTriangulator.TriangulatorID", triangID + "");
             properties.setProperty ("WirelessSniffer.SnifferID", snifferID + "");
             
-            properties.store (new FileOutputStream (propfile), "WirelessRedstone Properties");
+            FileOutputStream out = new FileOutputStream (propfile);
+            properties.store (out, "WirelessRedstone Properties");
+            out.close ();
         }
         catch (FileNotFoundException ex)
         {

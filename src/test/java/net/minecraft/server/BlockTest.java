@@ -35,6 +35,8 @@ public class BlockTest extends ConsoleSession
 		assertTrue (RedstoneEther.getInstance ().getReceivers (4999).contains (new RedstoneEtherNode (0, 64, 0)));
 		assertFalse (RedstoneEther.getInstance ().getReceivers (0).contains (new RedstoneEtherNode (0, 64, 0)));
 		assertTrue (tile (0, 64, 0).isActive ());
+		run ("place a 20 64 0", "packet a cf 20 64 0 5");
+		assertTrue (RedstoneEther.getInstance ().getReceivers (0).contains (new RedstoneEtherNode (20, 64, 0)));
 	}
 
 	@Test
@@ -69,7 +71,15 @@ public class BlockTest extends ConsoleSession
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream ();
 		packet.a (new DataOutputStream (bytes));
 		PacketRedstoneEther copy = new PacketRedstoneEther ();
-		copy.a (new DataInputStream (new ByteArrayInputStream (bytes.toByteArray ())));
+		// the bytes come one a read, as they may from the network
+		copy.a (new DataInputStream (new ByteArrayInputStream (bytes.toByteArray ())
+		{
+			@Override
+			public synchronized int read (byte[] b, int off, int len)
+			{
+				return super.read (b, off, Math.min (len, 1));
+			}
+		}));
 		assertEquals ("sfr", copy.command);
 		assertArrayEquals (packet.dataarray, copy.dataarray);
 	}

@@ -56,11 +56,11 @@ public class EtherTest extends ConsoleSession
 	@Test
 	public void triangulatorGetsNearestTransmitterOfItsFrequency () throws Exception
 	{
-		run ("hold a 105 1", "place a 5 64 9", "place a 5 64 7", "packet a cf 5 64 7 3", "packet a cf 5 64 9 3");
+		run ("hold a 105 1", "place a 5 64 4", "place a 5 64 2", "packet a cf 5 64 2 3", "packet a cf 5 64 4 3");
 		assertEquals ("-> a: ts 0.0 0.0 0 0\n", run ("hold a " + mod_WirelessRedstoneMp.itemTriang.id, "tick"));
-		assertEquals ("-> a: ts 5.0 7.0 3 0\n", run ("packet a tfc 3", "tick"));
+		assertEquals ("-> a: ts 5.0 2.0 3 0\n", run ("packet a tfc 3", "tick"));
 		resetEther ();
-		assertTrue (run ("reload", "tick").contains ("-> a: ts 5.0 7.0 3 0\n"));
+		assertTrue (run ("reload", "tick").contains ("-> a: ts 5.0 2.0 3 0\n"));
 	}
 
 	@Test
@@ -81,5 +81,7 @@ public class EtherTest extends ConsoleSession
 		assertFalse (tile (3, 64, 0).isActive ());
 		run ("hold a " + mod_WirelessRedstoneMp.itemRemote.id, "packet a rfc 7");
 		assertEquals (7, server.player ("a").inventory.getItemInHand ().getData ());
+		run ("hold a 105 1", "packet a rfc 0");
+		assertEquals (1, server.player ("a").inventory.getItemInHand ().getData ());
 	}
 }

@@ -93,6 +93,7 @@ public class MinecraftServer implements ICommandListener
 		{
 			EntityPlayer player = new EntityPlayer (a[1]);
 			player.world = world;
+			player.locY = 64;
 			player.yaw = a.length > 2 ? Float.parseFloat (a[2]) : 0;
 			world.players.add (player);
 			for (BaseMod mod : mods)
