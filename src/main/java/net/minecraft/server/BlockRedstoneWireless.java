@@ -23,13 +23,13 @@ public class BlockRedstoneWireless extends BlockContainer
 	@Override
 	public boolean a(IBlockAccess iblockaccess, int i, int j, int k, int l)
     {
-		int direction = iblockaccess.getData(i, j, k);
+		int data = iblockaccess.getData(i, j, k);
 		TileEntityRedstoneWireless t = (TileEntityRedstoneWireless) iblockaccess.getTileEntity(i, j, k);
 		
-		if (!t.isActive() || isTransmitter(direction))
+		if (!t.isActive() || isTransmitter(data))
 			return false;
 
-		direction = getDirection(direction);
+		int direction = getDirection(data);
 		
 		if (direction == 0 && l == 5)
 			return true;
@@ -62,7 +62,7 @@ public class BlockRedstoneWireless extends BlockContainer
 		if (direction == 2)
 			return world.isBlockFaceIndirectlyPowered(i + 1, j, k, 5); // touching receiver
 		
-			return world.isBlockFaceIndirectlyPowered(i, j, k + 1, 3); // assume direction == 3; // touching receiver
+			return world.isBlockFaceIndirectlyPowered(i, j, k + 1, 3); // direction == 3; touching receiver
 	}
 	
 	@Override
@@ -163,24 +163,22 @@ public class BlockRedstoneWireless extends BlockContainer
 
 	public static int getDirection(World world, int i, int j, int k)
 	{
-		int ret = world.getData(i, j, k);
-		return getDirection(ret);
+		return getDirection(world.getData(i, j, k));
 	}
 
-	public static int getDirection(int direction)
+	public static int getDirection(int data)
 	{
-		return direction & 3;
+		return data & 3;
 	}
 	
 	public static boolean isTransmitter(World world, int i, int j, int k)
 	{
-		int ret = world.getData(i, j, k);
-		return isTransmitter(ret);
+		return isTransmitter(world.getData(i, j, k));
 	}
 	
-	public static boolean isTransmitter(int direction)
+	public static boolean isTransmitter(int data)
 	{
-		return (direction & 12) == 4;
+		return (data & 12) == 4;
 	}
 	
 	protected TileEntity a_()
