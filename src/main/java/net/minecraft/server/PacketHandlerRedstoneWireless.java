@@ -76,8 +76,6 @@ public abstract class PacketHandlerRedstoneWireless
 		packet.data.putInt(z);
 		packet.data.putInt(freq);
 
-		packet.k = true;
-				
 		ModLoaderMp.SendPacketToAll(mod_WirelessRedstoneMp.instance, packet);
 	}	
 	
