@@ -177,10 +177,10 @@ public class mod_WirelessRedstoneMp extends BaseModMp
     }
 
     @Override
-    public void OnTickInGame(MinecraftServer instance)
+    public void OnTickInGame(MinecraftServer server)
     {
         // Only the first world in the server's list is ticked.
-        RedstoneEther.getInstance ().tick ((World) instance.worlds.get(0));
+        RedstoneEther.getInstance ().tick ((World) server.worlds.get(0));
     }
  
     /**
