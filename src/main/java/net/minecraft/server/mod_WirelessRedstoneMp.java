@@ -71,11 +71,11 @@ public class mod_WirelessRedstoneMp extends BaseModMp
         // shapes use stone, a redstone torch and redstone.
         ModLoader.AddRecipe(new ItemStack(blockWirelessIdle, 1, 0), new Object[]
         {
-            "st ", "ssr", "sss", Character.valueOf('s'), Block.STONE, Character.valueOf('t'), Block.REDSTONE_TORCH_ON, Character.valueOf('r'), Item.REDSTONE
+            "st ", "ssr", "sss", 's', Block.STONE, 't', Block.REDSTONE_TORCH_ON, 'r', Item.REDSTONE
         });
         ModLoader.AddRecipe(new ItemStack(blockWirelessIdle, 1, 1), new Object[]
         {
-            "   ", "trr", "sss", Character.valueOf('s'), Block.STONE, Character.valueOf('t'), Block.REDSTONE_TORCH_ON, Character.valueOf('r'), Item.REDSTONE
+            "   ", "trr", "sss", 's', Block.STONE, 't', Block.REDSTONE_TORCH_ON, 'r', Item.REDSTONE
         });
 
         ModLoader.AddRecipe(new ItemStack(itemTriang, 1), new Object[] { " i ", "iti", " i ", 'i', Item.IRON_INGOT, 't', Block.REDSTONE_TORCH_ON });
