@@ -17,32 +17,31 @@ public class TileEntityRedstoneWireless extends TileEntity
 		return currentfreq;
 	}
 
-	public void setFreq (final int freq)
+	public void setFreq (int freq)
 	{
-		int newfreq = freq;
 		// Clamps the frequency to 0..4999, so 6000 becomes 4999 and -3 becomes 0.
-		if (newfreq < 0)
-			newfreq = 0;
+		if (freq < 0)
+			freq = 0;
 		
-		if (newfreq > 4999)
-			newfreq = 4999;
+		if (freq > 4999)
+			freq = 4999;
 		
-		PacketHandlerRedstoneWireless.sendChangeFreqToAll (x, y, z, newfreq);
+		PacketHandlerRedstoneWireless.sendChangeFreqToAll (x, y, z, freq);
 		
 		if (BlockRedstoneWireless.isTransmitter(world, x, y, z))
 		{
 			// The removal must use currentfreq before it is overwritten at the end, or the old
 			// registration would stay in the ether.
 			RedstoneEther.getInstance ().remTransmitter (world, x, y, z, currentfreq);
-			RedstoneEther.getInstance ().setTransmitter (world, x, y, z, newfreq, active);
+			RedstoneEther.getInstance ().setTransmitter (world, x, y, z, freq, active);
 		}
 		else
 		{
 			RedstoneEther.getInstance ().remReceiver (world, x, y, z, currentfreq);
-			RedstoneEther.getInstance ().addReceiver (world, x, y, z, newfreq);
+			RedstoneEther.getInstance ().addReceiver (world, x, y, z, freq);
 		}
 		
-		currentfreq = newfreq;
+		currentfreq = freq;
 	}
 
 	public boolean isActive ()
