@@ -137,9 +137,7 @@ public class RedstoneEtherProperties
 	
 	public int getTriangFreq(String player)
 	{
-		String s = player + ".Triangulator";
-		
-		return Integer.parseInt(worldproperties.getProperty(s, "0"));
+		return Integer.parseInt(worldproperties.getProperty(player + ".Triangulator", "0"));
 	}
 	
 	public void setTriangFreq(String player, int freq)
