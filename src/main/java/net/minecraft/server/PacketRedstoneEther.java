@@ -45,7 +45,7 @@ public class PacketRedstoneEther extends Packet230ModLoader
     
     // fields
     public byte stringlen = 0;
-    public String command = new String();
+    public String command = "";
     public short datasize = 0;
     public ByteBuffer data;
     public byte dataarray[];
