@@ -90,23 +90,23 @@ public abstract class PacketHandlerRedstoneWireless
 		ModLoaderMp.SendPacketTo(mod_WirelessRedstoneMp.instance, (EntityPlayer)entityhuman, packet);
 	}
 
-	public static void sendSetFrequencyRangeTo(EntityPlayer entityplayer, int i, int j, boolean flag)
+	public static void sendSetFrequencyRangeTo(EntityPlayer entityplayer, int start, int end, boolean flag)
 	{
 		PacketRedstoneEther packet = new PacketRedstoneEther();
 		packet.command = "sfr";
 		packet.setDataSize(9);
-        packet.data.putInt(i);
-        packet.data.putInt(j);
+        packet.data.putInt(start);
+        packet.data.putInt(end);
 		packet.data.put((byte)(flag ? 1 : 0));		
 		ModLoaderMp.SendPacketTo(mod_WirelessRedstoneMp.instance, entityplayer, packet);
 	}	
 	
-	public static void sendPublicFrequencyTo(EntityPlayer entityplayer, int i)
+	public static void sendPublicFrequencyTo(EntityPlayer entityplayer, int freq)
 	{
 		PacketRedstoneEther packet = new PacketRedstoneEther();
 		packet.command = "pfe";
 		packet.setDataSize(4);
-        packet.data.putInt(i);
+        packet.data.putInt(freq);
         
         if (entityplayer == null)
     		ModLoaderMp.SendPacketToAll(mod_WirelessRedstoneMp.instance, packet);
