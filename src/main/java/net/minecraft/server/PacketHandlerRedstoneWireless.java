@@ -126,25 +126,25 @@ public abstract class PacketHandlerRedstoneWireless
 	}
 	
 	// one triangulator
-	public static void sendTriangStateTo(EntityPlayer entityplayer, double x, double y, int freq, boolean isActive)
+	public static void sendTriangStateTo(EntityPlayer entityplayer, double x, double z, int freq, boolean isActive)
 	{
 		PacketRedstoneEther packet = new PacketRedstoneEther();
 		packet.command = "ts";
 		packet.setDataSize(21);
         packet.data.putDouble(x);
-        packet.data.putDouble(y);
+        packet.data.putDouble(z);
         packet.data.putInt(freq);
 		packet.data.put((byte)(isActive ? 1 : 0));
 		ModLoaderMp.SendPacketTo(mod_WirelessRedstoneMp.instance, entityplayer, packet);
 	}	
 
-	// one transmitter or one triangulator
-	public static void sendUpdateSnifferTo(EntityPlayer entityplayer, int id, boolean isActive)
+	// one frequency
+	public static void sendUpdateSnifferTo(EntityPlayer entityplayer, int freq, boolean isActive)
 	{
 		PacketRedstoneEther packet = new PacketRedstoneEther();
 		packet.command = "s";
 		packet.setDataSize(5);
-		packet.data.putInt(id);
+		packet.data.putInt(freq);
 		packet.data.put((byte)(isActive ? 1 : 0));
 		ModLoaderMp.SendPacketTo(mod_WirelessRedstoneMp.instance, entityplayer, packet);
 	}	
