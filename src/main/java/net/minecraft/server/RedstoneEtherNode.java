@@ -6,7 +6,7 @@ package net.minecraft.server;
 /**
  * A node that holds the location of the block in the map.
  */
-public class RedstoneEtherNode implements Comparable
+public class RedstoneEtherNode implements Comparable<RedstoneEtherNode>
 {
 	public int x;
 	public int y;
@@ -39,10 +39,5 @@ public class RedstoneEtherNode implements Comparable
 		}
 		
 		return this.x >= node.x ? 1 : -1;
-	}
-
-	public int compareTo (Object other)
-	{
-		return compareTo ((RedstoneEtherNode)other);
 	}
 }
